@@ -118,7 +118,7 @@ public class MainActivity extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(0, menu);
+        getMenuInflater().inflate(R.menu.main, menu);
 
         return true;
     }
@@ -129,7 +129,7 @@ public class MainActivity extends Activity {
           
         
 
-        case  R.dimen.place_autocomplete_progress_size:
+        case  R.id.set_wallpaper:
               
             WallpaperManager wm = WallpaperManager.getInstance(getApplicationContext());
                               // Uses the launch's index i, so this works even if the image was
@@ -149,7 +149,7 @@ public class MainActivity extends Activity {
                                   wm.setBitmap(newbitmap);
                                   Context context = getApplicationContext();
     
-                                  Toast.makeText(context, getApplicationContext().getString(R.id.adjust_height), Toast.LENGTH_SHORT).show();
+                                  Toast.makeText(context, getApplicationContext().getString(R.string.wallpaper_set), Toast.LENGTH_SHORT).show();
 
                             res=true;
                               } catch (IOException ioe) {

@@ -1,0 +1,6 @@
+package android.app.wallpaper;
+
+// Robolectric 4.18.1's ShadowWallpaperManager names this class, which SDK 35 lacks; this empty
+// one lets the shadow load.
+public class WallpaperDescription {
+}
