@@ -114,6 +114,12 @@ public class MainActivity extends Activity {
 	public void onClick(View v) {
     }
 
+    @Override
+    protected void onDestroy() {
+        mMediaPlayer.release();
+        super.onDestroy();
+    }
+
     
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -142,6 +148,10 @@ public class MainActivity extends Activity {
                                   // 1080x1920 is scaled unevenly.
                                   int newHeight =  wm.getDesiredMinimumHeight();
                                   int newWidth =wm.getDesiredMinimumWidth();
+                                  if (newWidth <= 0 || newHeight <= 0) {
+                                      newWidth = getResources().getDisplayMetrics().widthPixels;
+                                      newHeight = getResources().getDisplayMetrics().heightPixels;
+                                  }
 
                                   Bitmap newbitmap = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.ARGB_8888);
                                   Canvas mcanvas = new Canvas(newbitmap);
@@ -153,7 +163,8 @@ public class MainActivity extends Activity {
 
                             res=true;
                               } catch (IOException ioe) {
-                                return b;
+                                Toast.makeText(getApplicationContext(), getString(R.string.wallpaper_not_set), Toast.LENGTH_SHORT).show();
+                                return true;
                               }
                 break;
 
