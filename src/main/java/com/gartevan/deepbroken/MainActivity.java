@@ -30,9 +30,9 @@ public class MainActivity extends Activity {
 	private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     MediaPlayer mMediaPlayer;
     Random r;
-    Boolean b = true;
-    private boolean bb = false;
-    int i = 0;
+    Boolean firstTouch = true;
+    private boolean backPressedOnce = false;
+    int imageIndex = 0;
     private InterstitialAd interstitialAd;
     int[] mImageIds = new int[]{
 			R.drawable.aa,
@@ -44,11 +44,11 @@ public class MainActivity extends Activity {
 			};
     @Override
     public void onBackPressed() {
-    	// The first back press only sets bb and stays on the screen; only a second press reaches
+    	// The first back press only sets backPressedOnce and stays on the screen; only a second press reaches
     	// super and leaves the activity.
-    	if(bb==false){
+    	if(backPressedOnce==false){
     		try{
-    		bb=true;
+    		backPressedOnce=true;
     		}catch(Exception e){
     			e.printStackTrace();
     		}
@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
             r = new Random();
 	    // Picks one index from 0 to 5 per launch, one for each of the six entries in mImageIds, so
 	    // the shown picture and the wallpaper always use the same image.
-	    i = r.nextInt((6)-0) + 0;
+	    imageIndex = r.nextInt((6)-0) + 0;
             mMediaPlayer = MediaPlayer.create(this, R.raw.a);
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             
@@ -95,11 +95,11 @@ public class MainActivity extends Activity {
 	        boolean consumed = false;
 	        switch(event.getAction()){
 	            case(MotionEvent.ACTION_DOWN):
-	               {if(b){
+	               {if(firstTouch){
 	        	   im.setVisibility(0);
 	            mMediaPlayer.start();
-	            im.setImageResource(mImageIds[i]);
-	    b = false;}
+	            im.setImageResource(mImageIds[imageIndex]);
+	    firstTouch = false;}
 	                // Every ACTION_DOWN is consumed, even after the first, so the rest of the
 	                // gesture still comes to this listener.
 	                consumed=true;
@@ -138,9 +138,9 @@ public class MainActivity extends Activity {
         case  R.id.set_wallpaper:
               
             WallpaperManager wm = WallpaperManager.getInstance(getApplicationContext());
-                              // Uses the launch's index i, so this works even if the image was
+                              // Uses the launch's index imageIndex, so this works even if the image was
                               // never touched into view.
-                              Bitmap oldbitmap =((BitmapDrawable) getResources().getDrawable(mImageIds[i])).getBitmap();
+                              Bitmap oldbitmap =((BitmapDrawable) getResources().getDrawable(mImageIds[imageIndex])).getBitmap();
                               try {
 
                                   // Stretches the image to the wallpaper's desired minimum size

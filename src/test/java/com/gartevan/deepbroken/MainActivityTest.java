@@ -53,7 +53,7 @@ public class MainActivityTest {
     public void firstTouchShowsLaunchImageAndPlaysLaterTouchesChangeNothing() {
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
         assertTrue(activity.im.dispatchTouchEvent(down));
-        assertEquals(activity.mImageIds[activity.i], shadowOf(activity.im.getDrawable()).getCreatedFromResId());
+        assertEquals(activity.mImageIds[activity.imageIndex], shadowOf(activity.im.getDrawable()).getCreatedFromResId());
         assertTrue(activity.mMediaPlayer.isPlaying());
         Object shown = activity.im.getDrawable();
         assertTrue(activity.im.dispatchTouchEvent(down));
@@ -80,7 +80,7 @@ public class MainActivityTest {
         Bitmap wallpaper = wm.getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(48, wallpaper.getWidth());
         assertEquals(64, wallpaper.getHeight());
-        Bitmap image = ((BitmapDrawable) activity.getDrawable(activity.mImageIds[activity.i])).getBitmap();
+        Bitmap image = ((BitmapDrawable) activity.getDrawable(activity.mImageIds[activity.imageIndex])).getBitmap();
         assertTrue(shadowOf(wallpaper).getDescription().contains(shadowOf(image).getDescription() + " at (0,0) with height=64 and width=48"));
         assertEquals(activity.getString(R.string.wallpaper_set), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.onOptionsItemSelected(new RoboMenuItem(0)));
