@@ -2,7 +2,6 @@ package com.gartevan.deepbroken;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -82,7 +81,7 @@ public class MainActivity extends Activity {
                     }
                 }
             });
-	        im=(ImageView)findViewById(R.id.imageView1);
+	        im=findViewById(R.id.imageView1);
             r = new Random();
 	    // Picks one index from 0 to 5 per launch, one for each of the six entries in mImageIds, so
 	    // the shown picture and the wallpaper always use the same image.
@@ -157,9 +156,7 @@ public class MainActivity extends Activity {
                                   Canvas mcanvas = new Canvas(newbitmap);
                                   mcanvas.drawBitmap(oldbitmap,null,new Rect(0,0,newWidth,newHeight),null);
                                   wm.setBitmap(newbitmap);
-                                  Context context = getApplicationContext();
-    
-                                  Toast.makeText(context, getApplicationContext().getString(R.string.wallpaper_set), Toast.LENGTH_SHORT).show();
+                                  Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.wallpaper_set), Toast.LENGTH_SHORT).show();
 
                             res=true;
                               } catch (IOException ioe) {
