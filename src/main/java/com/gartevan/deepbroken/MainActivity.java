@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
             r = new Random();
 	    // Picks one index from 0 to 5 per launch, one for each of the six entries in mImageIds, so
 	    // the shown picture and the wallpaper always use the same image.
-	    imageIndex = r.nextInt((6)-0) + 0;
+	    imageIndex = r.nextInt(mImageIds.length);
             mMediaPlayer = MediaPlayer.create(this, R.raw.a);
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             
@@ -95,7 +95,7 @@ public class MainActivity extends Activity {
 	        switch(event.getAction()){
 	            case(MotionEvent.ACTION_DOWN):
 	               {if(firstTouch){
-	        	   im.setVisibility(0);
+	        	   im.setVisibility(View.VISIBLE);
 	            mMediaPlayer.start();
 	            im.setImageResource(mImageIds[imageIndex]);
 	    firstTouch = false;}
